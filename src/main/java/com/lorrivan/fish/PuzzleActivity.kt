@@ -351,7 +351,7 @@ class PuzzleActivity : AppCompatActivity() {
                             .into(viewLastPazl)
                     stopPazl = true
                     //make stars!
-                    if (timerCounter >= 211 ) {
+                    if (timerCounter >= 181 ) {
                         viewTimerStars.setImageResource(R.drawable.desing_rez1)
                         writeStars(1)
                     }

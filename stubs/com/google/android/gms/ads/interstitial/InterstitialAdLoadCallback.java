@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK load callback, which no registry here serves.
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+  public void onAdLoaded(InterstitialAd interstitialAd) {}
+}
