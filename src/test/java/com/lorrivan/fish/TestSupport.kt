@@ -13,7 +13,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (Glide and AsyncTask finish off the main thread). */
 fun idleUntil(done: () -> Boolean): Boolean {
-    repeat(300) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true
         Thread.sleep(10)
