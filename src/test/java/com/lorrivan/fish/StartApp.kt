@@ -2,12 +2,11 @@ package com.lorrivan.fish
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
+import android.widget.ImageView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -21,10 +20,7 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (1..activity.pzStop).all { activity.view<ImageView>("lsn$it").drawable != null } }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
