@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,10 +32,12 @@ class PuzzleTest {
     private fun open(pzID: Int): PuzzleActivity = Robolectric.buildActivity(PuzzleActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PuzzleActivity::class.java).putExtra("pzID", pzID)).setup().get()
 
+    private val items5 = PuzzleActivity::class.java.getDeclaredField("items5").apply { isAccessible = true }
+
     @Suppress("UNCHECKED_CAST")
     private var PuzzleActivity.board: MutableList<Int>
-        get() = PuzzleActivity::class.java.getDeclaredField("items5").apply { isAccessible = true }.get(this) as MutableList<Int>
-        set(value) = PuzzleActivity::class.java.getDeclaredField("items5").apply { isAccessible = true }.set(this, value)
+        get() = items5.get(this) as MutableList<Int>
+        set(value) = items5.set(this, value)
 
     private fun PuzzleActivity.cell(n: Int) = view<ImageView>("pimg$n")
 
