@@ -11,4 +11,6 @@ public class AdView extends View {
   }
 
   public void loadAd() {}
+
+  public void destroy() {}
 }

@@ -23,6 +23,10 @@ public class InterstitialAd {
 
   public void show() {}
 
+  public void destroy() {
+    adLoaded = false;
+  }
+
   public static class LoadConfigBuilder {
     public LoadAdConfig build() {
       return new LoadAdConfig();

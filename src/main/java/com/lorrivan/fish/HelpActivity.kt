@@ -179,4 +179,13 @@ class HelpActivity : AppCompatActivity() {
         myInterstitial()
         super.onBackPressed()
     }
+
+    override fun onDestroy() {
+        yaBannerAdView?.destroy()
+        yaInterstitialAd?.destroy()
+        fbAdView?.destroy()
+        fbInterstitialAd?.destroy()
+        if (::mAdView.isInitialized) mAdView.destroy()
+        super.onDestroy()
+    }
 }

@@ -56,6 +56,7 @@ class PuzzleActivity : AppCompatActivity() {
     private lateinit var ya2AdRequest: AdRequest
     private lateinit var fbAdView: com.facebook.ads.AdView
     private lateinit var fbInterstitialAd: com.facebook.ads.InterstitialAd
+    private lateinit var timer: CountDownTimer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +127,7 @@ class PuzzleActivity : AppCompatActivity() {
         }
         //=============================ADS=======================================
 
-        val timer = object: CountDownTimer(20000000, 1000) {
+        timer = object: CountDownTimer(20000000, 1000) {
             var timerSec = 0
             var timerMin = 0
 
@@ -423,6 +424,16 @@ class PuzzleActivity : AppCompatActivity() {
     override fun onBackPressed() {
         myInterstitial()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        if (::yaAdView.isInitialized) yaAdView.destroy()
+        yaInterstitialAd?.destroy()
+        if (::fbAdView.isInitialized) fbAdView.destroy()
+        if (::fbInterstitialAd.isInitialized) fbInterstitialAd.destroy()
+        if (::mAdView.isInitialized) mAdView.destroy()
+        super.onDestroy()
     }
 
 }

@@ -12,4 +12,6 @@ public class AdView extends View {
   }
 
   public void loadAd(AdRequest request) {}
+
+  public void destroy() {}
 }

@@ -17,4 +17,6 @@ public class BannerAdView extends View {
   public void setAdSize(AdSize adSize) {}
 
   public void loadAd(AdRequest request) {}
+
+  public void destroy() {}
 }

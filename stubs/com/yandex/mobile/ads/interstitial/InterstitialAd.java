@@ -21,4 +21,8 @@ public class InterstitialAd {
   }
 
   public void show() {}
+
+  public void destroy() {
+    loaded = false;
+  }
 }
