@@ -127,21 +127,20 @@ class MainActivity : AppCompatActivity() {
         myWebView.setHorizontalScrollBarEnabled(false)
         myWebView.getSettings().setSupportZoom(false)
         myWebView.setBackgroundColor(Color.TRANSPARENT)
-        var myWebViewClient: WebViewClient = object : WebViewClient() {
+        myWebView.setWebViewClient(object : WebViewClient() {
             override fun onPageStarted(myWebView: WebView, url: String, favicon: Bitmap?) {}
             override fun onPageFinished(myWebView: WebView, url: String) {}
-        }
-        myWebView.setWebViewClient(myWebViewClient)
+        })
         // The query carries the package name and the device language, so the server can answer per
         // app and per locale.
         val pageUrl = "https://apps.example/puzzles/promo_apps.php?app=" + this.getPackageName() + "&ver=1&language=" + Locale.getDefault().getLanguage()
         // The request runs off the main thread. Its reply decides ads, video and stop behaviour
         // only after the page is already built.
-        GetWeatherTask(myWebView, pageUrl).execute()
+        GetPromoTask(myWebView, pageUrl).execute()
 
     }
 
-    inner class GetWeatherTask(val myWebView: WebView,val pageUrl:String) : AsyncTask<Unit, Unit, String>() {
+    inner class GetPromoTask(val myWebView: WebView,val pageUrl:String) : AsyncTask<Unit, Unit, String>() {
 
         /**
          * Any failure is reported as the string "0": a status other than 200, a read error or an
@@ -277,25 +276,23 @@ class MainActivity : AppCompatActivity() {
             k += 1
             SCORE += "|0"
         }
-        val ss: List<String>
         if (pref.contains(APP_PREFERENCES_SCORE)) {
             // A stored string replaces the default. It must still have at least pzStop entries, or
-            // ss[i - 1] goes out of range.
+            // scores[i - 1] goes out of range.
             SCORE = pref.getString(APP_PREFERENCES_SCORE,SCORE).toString()
         } else {
             val editor = pref.edit()
             editor.putString(APP_PREFERENCES_SCORE,SCORE)
             editor.apply()
         }
-        ss = SCORE.split("|")
+        val scores = SCORE.split("|")
 
-        var x = 1
         var i = 1
         // Only the first pzStop puzzles get an image, a visible container and a score badge. Views
         // with ids lsnN, constrN and scrN must exist for every N up to pzStop.
-        while (x <= pzStop) {
+        while (i <= pzStop) {
             val idName = "lsn$i"
-            val desingnName = "scr$i"
+            val scoreName = "scr$i"
             val constr = "constr$i"
             val img = findViewById<ImageView>(resources.getIdentifier(idName, "id", packageName))
             Glide.with(this).load("file:///android_asset/img/$i/img.jpg").into(img)
@@ -303,12 +300,11 @@ class MainActivity : AppCompatActivity() {
             val imgconst = findViewById<View>(resources.getIdentifier(constr, "id", packageName))
             imgconst.visibility = View.VISIBLE
 
-            val imgView = findViewById<ImageView>(resources.getIdentifier(desingnName, "id", packageName))
+            val imgView = findViewById<ImageView>(resources.getIdentifier(scoreName, "id", packageName))
             // The badge drawable is picked by name from the stored entry, so each score value
             // needs a matching "desing_score" drawable.
-            imgView.setImageResource(resources.getIdentifier("desing_score" + ss[i - 1], "drawable", packageName))
+            imgView.setImageResource(resources.getIdentifier("desing_score" + scores[i - 1], "drawable", packageName))
             i += 1
-            x += 1
 
         }
     }

@@ -52,7 +52,7 @@ class PromoTest {
         body = text
         status = code
         view<View>("adView").visibility = View.GONE
-        GetWeatherTask(view("webView"), "http://127.0.0.1:${server.address.port}/promo").execute().get()
+        GetPromoTask(view("webView"), "http://127.0.0.1:${server.address.port}/promo").execute().get()
         shadowOf(mainLooper).idle()
     }
 
