@@ -71,9 +71,7 @@ class PuzzleActivity : AppCompatActivity() {
 
         // Without this, itemsOK would have 24 entries and could never equal the 25-entry board.
         itemsOK.add(24, 0)
-        val thisPuzle = intent
-        val thisFolder = thisPuzle.getIntExtra( "pzID", 0 )
-        fldr = thisFolder
+        fldr = intent.getIntExtra( "pzID", 0 )
 
         //=============================ADS=======================================
 
@@ -109,13 +107,12 @@ class PuzzleActivity : AppCompatActivity() {
             } else {
                  //--------------------------
                  //AD
-                val adView: com.google.android.gms.ads.AdView = findViewById(R.id.adView)
-                adView.visibility = View.VISIBLE
                 mAdView = findViewById(R.id.adView)
+                mAdView.visibility = View.VISIBLE
                 val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
                 mAdView.loadAd(adRequest)
                 if (adsCounter == 0) {
-                    var adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
+                    val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.ads_interstitial), adRequest, object : InterstitialAdLoadCallback() {
                                 override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
                                     mInterstitialAd = interstitialAd
@@ -167,7 +164,7 @@ class PuzzleActivity : AppCompatActivity() {
         for (x in items5) {
             Glide
                 .with(this)
-                .load("file:///android_asset/img/$thisFolder/pazl_$x.jpg")
+                .load("file:///android_asset/img/$fldr/pazl_$x.jpg")
                 .override(pzWidth, pzWidth)
                 .into(this.findViewById<ImageView>(this.resources.getIdentifier("pimg$i", "id", this.packageName)))
             i++
@@ -275,9 +272,9 @@ class PuzzleActivity : AppCompatActivity() {
 
         val btnHelp = findViewById<ImageView>(R.id.btHelp)
         btnHelp.setOnClickListener { //HELP
-            val thisPuzle2 = Intent(this, HelpActivity::class.java )
-            thisPuzle2.putExtra("pzID", thisFolder)
-            startActivity(thisPuzle2)
+            val helpIntent = Intent(this, HelpActivity::class.java )
+            helpIntent.putExtra("pzID", fldr)
+            startActivity(helpIntent)
         }
         // Restarts with the same intent and the same pzID, which gives a new shuffle and a reset
         // timer.
@@ -364,10 +361,10 @@ class PuzzleActivity : AppCompatActivity() {
                         viewTimerStars.setImageResource(R.drawable.desing_rez3)
                         writeStars(3)
                     }
-                    val viewTimer: TextView = findViewById(R.id.textRezTime)
-                    val viewTime: TextView = findViewById(R.id.view_timer)
+                    val viewResultTime: TextView = findViewById(R.id.textRezTime)
+                    val viewTimer: TextView = findViewById(R.id.view_timer)
                     // Copies the frozen mm:ss into the result popup.
-                    viewTimer.text = viewTime.text.toString()
+                    viewResultTime.text = viewTimer.text.toString()
                     findViewById<ConstraintLayout>(R.id.popUp).visibility = View.VISIBLE
                     findViewById<ConstraintLayout>(R.id.constraintLayout2).visibility = View.GONE
                     findViewById<ConstraintLayout>(R.id.controls).visibility = View.GONE
@@ -381,7 +378,7 @@ class PuzzleActivity : AppCompatActivity() {
         //------------update the score only if it has already been saved
         pref = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)
         if (pref.contains(APP_PREFERENCES_SCORE)) {
-            var arrayScore = pref.getString(APP_PREFERENCES_SCORE, "").toString()
+            val arrayScore = pref.getString(APP_PREFERENCES_SCORE, "").toString()
             val tmpArrScore = arrayScore.split("|").toTypedArray()
             if (tmpArrScore.size > 1 ) { //skip a malformed score string
                 tmpArrScore[fldr-1] = nm.toString()
