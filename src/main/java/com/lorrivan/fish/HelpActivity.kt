@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
-import com.yandex.mobile.ads.interstitial.InterstitialAd as InterstitialAd2
+import com.yandex.mobile.ads.interstitial.InterstitialAd as YandexInterstitialAd
 
 class HelpActivity : AppCompatActivity() {
     private var yaBannerAdView: BannerAdView? = null
@@ -23,7 +23,7 @@ class HelpActivity : AppCompatActivity() {
     private var fbAdView: com.facebook.ads.AdView? = null
     private var yaAdRequest: AdRequest? = null
     private var ya2AdRequest: AdRequest? = null
-    private var yaInterstitialAd: InterstitialAd2? = null
+    private var yaInterstitialAd: YandexInterstitialAd? = null
     private var mInterstitialAd: InterstitialAd? = null
     private var fbInterstitialAd: com.facebook.ads.InterstitialAd? = null
 
@@ -46,7 +46,7 @@ class HelpActivity : AppCompatActivity() {
                 myBannerAdView.loadAd(adRequest)
 //                yandex interstitial
                 if (adsCounter == 0) {
-                    val myInterstitialAd = InterstitialAd2(this)
+                    val myInterstitialAd = YandexInterstitialAd(this)
                     yaInterstitialAd = myInterstitialAd
                     myInterstitialAd.setBlockId(YA_banner_interstitial)
                     val ya2Request = AdRequest.Builder().build()
@@ -110,14 +110,14 @@ class HelpActivity : AppCompatActivity() {
         val screenWidth = displayMetrics.widthPixels
         // Leaves a 20 pixel margin; on a 1080 pixel wide screen the image is requested at 1060 by
         // 1060.
-        val halfWidth = screenWidth - 20
+        val imageWidth = screenWidth - 20
 
 //---- конец расчета размера
         val helpImage = findViewById<ImageView>(R.id.imageHelp)
-        val firstUrl = "file:///android_asset/img/$idPuzzle/img.jpg"
+        val imageUrl = "file:///android_asset/img/$idPuzzle/img.jpg"
         Glide.with(this)
-                .load(firstUrl)
-                .override(halfWidth, halfWidth)
+                .load(imageUrl)
+                .override(imageWidth, imageWidth)
                 .into(helpImage)
 
 
